@@ -2,6 +2,7 @@ package org.telbenor.digitalclockdelay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,10 @@ public class WakeServicesTest {
 
     @Test
     public void notificationWakesOncePerInterval() {
+        Intent bind = new Intent("android.accessibilityservice.AccessibilityService").setPackage(service.getPackageName());
+        assertEquals("android.permission.BIND_ACCESSIBILITY_SERVICE",
+                service.getPackageManager().resolveService(bind, 0).serviceInfo.permission);
+
         send("any", null, new Notification());
         assertFalse("0 seconds turns waking off", service.wl.isHeld());
 
@@ -109,6 +114,7 @@ public class WakeServicesTest {
         assertEquals(now + 35000, alarm.getAlarmClockInfo().getTriggerTime());
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
         assertTrue(shadowOf(alarm.operation).isServiceIntent());
+        assertNotNull(service.getPackageManager().resolveService(intent, 0));
 
         WakeupService wakeup = Robolectric.buildService(WakeupService.class, intent).create().startCommand(0, 1).get();
         assertTrue(wakeup.wl2.isHeld());
