@@ -82,12 +82,12 @@ public class MyAccessibilityService extends AccessibilityService {
     }
 
     /**
-     * gPayPay picks a fixed 30 s pulse gated by stayAwakeForGPay; otherwise the spinner-chosen
+     * gPay picks a fixed 30 s pulse gated by stayAwakeForGPay; otherwise the spinner-chosen
      * time is used and a 0 setting disables waking.
      */
-    void startKeepAwake(boolean gPayPay) {
+    void startKeepAwake(boolean gPay) {
         int keepAwakeTimeInSeconds;
-        if (gPayPay) {
+        if (gPay) {
             boolean longPulse = preferences.getBoolean("stayAwakeForGPay",false);
             if (longPulse) {
                 keepAwakeTimeInSeconds = 30;
