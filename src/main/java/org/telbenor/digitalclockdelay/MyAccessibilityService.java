@@ -88,8 +88,8 @@ public class MyAccessibilityService extends AccessibilityService {
     void startKeepAwake(boolean gPay) {
         int keepAwakeTimeInSeconds;
         if (gPay) {
-            boolean longPulse = preferences.getBoolean("stayAwakeForGPay",false);
-            if (longPulse) {
+            boolean stayAwakeForGPay = preferences.getBoolean("stayAwakeForGPay",false);
+            if (stayAwakeForGPay) {
                 keepAwakeTimeInSeconds = 30;
                 wl.acquire(keepAwakeTimeInSeconds * 1000);
             }
